@@ -664,9 +664,9 @@ _x = _x.replace(_searchword,"<mark>"+Common.SmartStringFormatter("",_searchword)
 return _x;
 }
 public static String  _kantham_click() throws Exception{
-// Page 4 is the fifth tab added in activity_create.
-if (mostCurrent._ts1.getCurrentPage()!=4) { 
-mostCurrent._ts1.ScrollTo((int) (4),true);
+// Page 5 is the sixth tab added in activity_create.
+if (mostCurrent._ts1.getCurrentPage()!=5) { 
+mostCurrent._ts1.ScrollTo((int) (5),true);
  };
 return "";
 }
