@@ -22,7 +22,7 @@ Request _req = null;
  * The prepared GET. Headers set before httputils2service sends it go with the request.
  */
 public static class Request {
-HttpURLConnection connection;
+final HttpURLConnection connection;
 Request(HttpURLConnection connection) {
 this.connection = connection;
 }

@@ -39,10 +39,13 @@ public class RecordingsTest extends AppTest {
 		site.getServer().stop(0);
 	}
 
-	/** Taps song 6 and waits for the download to end. */
-	static void openSong6(main m, String until) throws Exception {
+	static final String FAILED = "காக்க காக்க !";
+
+	/** Taps song 6 and waits until its download has ended: in the recordings view, or the failure toast. */
+	static void openSong6(main m) throws Exception {
 		shadowOf(list(m._clvall)).performItemClick(1);
-		for (int i = 0; i < 500 && !html(m._wvaudio).contains(until); i++) {
+		for (int i = 0; i < 500 && !html(m._wvaudio).contains("</body></html>")
+				&& !FAILED.equals(ShadowToast.getTextOfLatestToast()); i++) {
 			Thread.sleep(10);
 			idle();
 		}
@@ -56,7 +59,7 @@ public class RecordingsTest extends AppTest {
 	public void aSongWithRecordingsGetsAPlayerUnderEachCaption() throws Exception {
 		serve(Path.of("stubs/kaumaram/site"));
 		main m = start();
-		openSong6(m, "</body></html>");
+		openSong6(m);
 		assertEquals(css()
 				+ "<audio controls preload=\"none\"><source src=\"http://kaumaram.com/audio/nnt0006_1.mp3\" type=\"audio/mpeg\"></audio><p>பாடியவர் 1</p>"
 				+ "<audio controls preload=\"none\"><source src=\"http://kaumaram.com/audio/nnt0006_2.mp3\" type=\"audio/mpeg\"></audio><p>பாடியவர் 2</p>"
@@ -71,12 +74,8 @@ public class RecordingsTest extends AppTest {
 	public void aFailedDownloadToasts() throws Exception {
 		serve(Files.createTempDirectory("site"));
 		main m = start();
-		shadowOf(list(m._clvall)).performItemClick(1);
-		for (int i = 0; i < 500 && !"காக்க காக்க !".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertEquals("காக்க காக்க !", ShadowToast.getTextOfLatestToast());
+		openSong6(m);
+		assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
 		assertEquals(1, requests.size());
 	}
 
@@ -88,7 +87,7 @@ public class RecordingsTest extends AppTest {
 				+ "<source src=\"/1.mp3\" type=\"audio/mpeg\"><source src=\"/2.mp3\" type=\"audio/mpeg\"></body></html>");
 		serve(folder);
 		main m = start();
-		openSong6(m, "</body></html>");
+		openSong6(m);
 		assertEquals(css() + "</body></html>", html(m._wvaudio));
 	}
 }
