@@ -1,5 +1,5 @@
 // Stand-in for the runtime's CSBuilder: builds styled text; each style runs from where it is set
-// until Pop (the latest one) or PopAll closes it.
+// until Pop (the latest one) or PopAll closes it. Spans go in as their styles are set, so an inner one wins.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Typeface;
@@ -16,12 +16,10 @@ import java.util.ArrayList;
 public class CSBuilder {
 	private SpannableStringBuilder sb;
 	private final ArrayList<Object> open = new ArrayList<>();
-	private final ArrayList<Integer> starts = new ArrayList<>();
 
 	public CSBuilder Initialize() {
 		sb = new SpannableStringBuilder();
 		open.clear();
-		starts.clear();
 		return this;
 	}
 
@@ -48,8 +46,8 @@ public class CSBuilder {
 	}
 
 	public CSBuilder Pop() {
-		int last = open.size() - 1;
-		sb.setSpan(open.remove(last), starts.remove(last), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		Object span = open.remove(open.size() - 1);
+		sb.setSpan(span, sb.getSpanStart(span), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return this;
 	}
 
@@ -65,7 +63,7 @@ public class CSBuilder {
 
 	private CSBuilder style(Object span) {
 		open.add(span);
-		starts.add(sb.length());
+		sb.setSpan(span, sb.length(), sb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		return this;
 	}
 }

@@ -60,8 +60,10 @@ public class ListsTest extends AppTest {
 		AbsoluteSizeSpan first = plain.getSpans(0, 1, AbsoluteSizeSpan.class)[0];
 		assertEquals(20, first.getSize());
 		assertTrue(first.getDip());
-		String music = ((android.widget.TextView) all.getAdapter().getView(1, null, all)).getText().toString();
-		assertTrue(music.endsWith("\nஆதி \uf001"));
+		Spanned music = (Spanned) ((android.widget.TextView) all.getAdapter().getView(1, null, all)).getText();
+		assertTrue(music.toString().endsWith("\nஆதி \uf001"));
+		AbsoluteSizeSpan[] glyph = music.getSpans(music.length() - 1, music.length(), AbsoluteSizeSpan.class);
+		assertEquals(22, glyph[glyph.length - 1].getSize()); // the inner size wins
 	}
 
 	@Test
