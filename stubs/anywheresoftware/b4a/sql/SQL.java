@@ -18,6 +18,10 @@ public class SQL {
 		return db.rawQuery(query, null);
 	}
 
+	public Cursor ExecQuery2(String query, String[] args) {
+		return db.rawQuery(query, args);
+	}
+
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public int getRowCount() {
 			return getObject().getCount();

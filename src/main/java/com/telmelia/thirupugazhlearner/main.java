@@ -321,6 +321,7 @@ mostCurrent._clvall._addtextitem(mostCurrent._cs.Initialize().Size((float) (20))
 mostCurrent._clvall._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Color(Colors.Black).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
+_cursor.Close();
 // Advances by the page size, 3*11 = 33, matching LIMIT 33. It advances even when fewer rows came
 // back, so later calls past the end return no rows.
 _vrange = (int) (_vrange+3*11);
@@ -403,6 +404,7 @@ mostCurrent._clvezhu._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)
 mostCurrent._clvezhu._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
+_cursor.Close();
 _erange = (int) (_erange+3*11);
 return "";
 }
@@ -558,6 +560,7 @@ this.state = 4;
 if (_cursor.GetInt("MUSIC")!=1) { 
 this.state = 3;
 }
+_cursor.Close();
 continue;
 
 case 3:
@@ -687,6 +690,7 @@ mostCurrent._clvoor._addtextitem(mostCurrent._cs.Initialize().Size((float) (20))
 mostCurrent._clvoor._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
+_cursor.Close();
 _orange = (int) (_orange+3*11);
 return "";
 }
@@ -832,7 +836,7 @@ continue;
     }
 }
 public static String  _searchpadam(String _qq,String _searchpadam) throws Exception{
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery(_qq));
+SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery2(_qq,new String[]{_searchpadam}));
 if (_cursor.getRowCount()>0) { 
 mostCurrent._clvfind._clear();
 mostCurrent._clvfind._defaulttextbackgroundcolor = Colors.White;
@@ -857,6 +861,7 @@ mostCurrent._clvfind._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.SmartStringFormatter("",_searchpadam)+" \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0baa\u0bb2\u0ba9\u0bcd \u0ba4\u0bb0\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8! "+Common.SmartStringFormatter("","\n")+"\u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0bbf \u0ba4\u0bc7\u0b9f\u0bc1\u0b95 "),false);
  };
+_cursor.Close();
 return "";
 }
 public static void  _shouldcloseactivity() throws Exception{
@@ -982,6 +987,7 @@ _raga = _cursor.GetString("RAGA");
 _tala = _cursor.GetString("TALA");
 // The SG text is inserted into the HTML unescaped, with search marks added.
 _sg = _highlight(_cursor.GetString("SG"));
+_cursor.Close();
 _html = "<html><META HTTP-EQUIV=\"Content-Type\" CONTENT=\"text/html; charset=UTF-8\"> <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"> <style> body {background-color:LightSeaGreen;border-radius:10px;padding:4px;} table {Border:2px solid blue;width:98%;border-radius:10px;background-color:bisque;} td  {border-bottom-style: solid;border-color: green;border-width:1px; width:98%; } b {display:block;border:1px dotted brown;border-radius:6px; padding:3px;} </style>\n<body>\n<b>"+Common.SmartStringFormatter("",_id)+" - "+Common.SmartStringFormatter("",_twd)+"</b><b>\u0b8a\u0bb0\u0bcd:"+Common.SmartStringFormatter("",_oor)+"</b>\n<b>\u0bb0\u0bbe\u0b95\u0bae\u0bcd:"+Common.SmartStringFormatter("",_raga)+" \u0ba4\u0bbe\u0bb3\u0bae\u0bcd : "+Common.SmartStringFormatter("",_tala)+" </b> "+Common.SmartStringFormatter("",_sg)+"</body></html> ";
 mostCurrent._wvsong.LoadHtml(_html);
 mostCurrent._ts1.ScrollTo((int) (1),true);
@@ -1020,8 +1026,8 @@ continue;
 
 case 1:
 this.state = 6;
-// An item whose value is "dummy" ends the sub here without opening the dialog.
-if (_value.equals("dummy")) { 
+// The header entry (position 0) ends the sub here without opening the dialog.
+if (_position==0) { 
 this.state = 3;
 }
 continue;
@@ -1033,7 +1039,7 @@ break;
 case 6:
 this.state = 7;
 _hintz = "";
- // "xxx" is replaced by the entered search term
+ // "xxx" is replaced by the parameter that takes the entered search term
 _padam = "xxx";
 _qx = "";
 continue;
@@ -1068,32 +1074,32 @@ continue;
 case 9:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bae\u0bcd ? [\u0bae\u0baf\u0bbf\u0bb2\u0bcd,\u0bb5\u0bc7\u0bb2\u0bcd,\u0bb5\u0bb3\u0bcd\u0bb3\u0bbf ...]";
-_qx = "SELECT * FROM tbl0 WHERE SG LIKE '%"+Common.SmartStringFormatter("",_padam)+"%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_qx = "SELECT * FROM tbl0 WHERE SG LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 11:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0b8a\u0bb0\u0bcd ? [\u0bae\u0bb2\u0bc8,\u0b95\u0bbe\u0b9f\u0bc1,\u0ba4\u0bc1\u0bb1\u0bc8 ...]";
-_qx = "SELECT * FROM tbl0 WHERE OOR LIKE '%"+Common.SmartStringFormatter("",_padam)+"%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_qx = "SELECT * FROM tbl0 WHERE OOR LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 13:
 this.state = 20;
 _hintz = " \u0bae\u0bc1\u0ba4\u0bb2\u0bcd \u0baa\u0ba4\u0bae\u0bcd ? [\u0ba4\u0b9f ,\u0baa\u0bca\u0bb0\u0bc1, \u0baa\u0ba4\u0bbf, \u0b95\u0bc1\u0b95  ...]";
 // Matches at the start of TWD only, while the other searches match anywhere in the field.
-_qx = "SELECT * FROM tbl0 WHERE TWD LIKE '"+Common.SmartStringFormatter("",_padam)+"%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_qx = "SELECT * FROM tbl0 WHERE TWD LIKE "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 15:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0bb0\u0bbe\u0b95\u0bae\u0bcd ? [\u0b95\u0bc1\u0bb1\u0bbf\u0b9e\u0bcd\u0b9a\u0bbf, \u0b9a\u0bbe\u0bb0\u0bc1, \u0baa\u0bc8\u0bb0\u0bb5\u0bbf ...]";
-_qx = "SELECT * FROM tbl0 WHERE RAGA LIKE '%"+Common.SmartStringFormatter("",_padam)+"%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_qx = "SELECT * FROM tbl0 WHERE RAGA LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 17:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0ba4\u0bbe\u0bb3\u0bae\u0bcd ?  [\u0b85\u0b99\u0bcd\u0b95, \u0b86\u0ba4\u0bbf, \u0bae\u0bbf\u0bb8\u0bcd\u0bb0\u0b9a\u0bbe\u0baa\u0bc1 ...]";
-_qx = "SELECT * FROM tbl0 WHERE TALA LIKE '%"+Common.SmartStringFormatter("",_padam)+"%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_qx = "SELECT * FROM tbl0 WHERE TALA LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 19:
@@ -1135,8 +1141,8 @@ continue;
 case 26:
 this.state = 27;
 _padam = main.mostCurrent._dlg.getInput();
- // quotes are doubled so the term stays inside the SQL string literal
-main._searchpadam(_qx.replace("xxx",_padam.replace("'","''")),main.mostCurrent._dlg.getInput());
+ // the term is bound to the query's parameter, never spliced into the SQL
+main._searchpadam(_qx.replace("xxx","?"),_padam);
 continue;
 
 case 27:

@@ -48,7 +48,7 @@ public class SearchTest extends AppTest {
 	}
 
 	@Test
-	public void eachKindQueriesItsFieldAndShortOrUnfoundTermsListNothing() throws Exception {
+	public void eachKindQueriesItsFieldAndShortOrUnfoundTermsOrTheHeaderListNothing() throws Exception {
 		main m = searchTab();
 		ListView found = list(m._clvfind);
 		search(m, 1, "x");
@@ -63,6 +63,11 @@ public class SearchTest extends AppTest {
 		search(m, 4, "it's");
 		assertEquals("it's தேடல் பலன் தரவில்லை! \nமாற்றி தேடுக ", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, found.getCount());
+		search(m, 6, "ab");
+		assertEquals("ab தேடல் பலன் தரவில்லை! \nமாற்றி தேடுக ", ShadowToast.getTextOfLatestToast());
+		m._spinfind.getObject().setSelection(0);
+		idle();
+		assertFalse(dialog().isShowing());
 	}
 
 	@Test
