@@ -83,9 +83,9 @@ public static int _orange = 0;
 public static int _erange = 0;
 public static int _searchlimit = 0;
 public static int _fontsmall = 0;
-public static int _fontnbig = 0;
+public static int _fontbig = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.collections.List _rgas = null;
+public anywheresoftware.b4a.objects.collections.List _sources = null;
 public anywheresoftware.b4a.agraham.dialogs.InputDialog _dlg = null;
 public uk.co.gingerscrack.jSoup.jSoup _js1 = null;
 public anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
@@ -210,7 +210,7 @@ Common.MsgboxAsync(BA.ObjectToCharSequence("\n\t\u2721 \u0bae\u0bc1\u0bb0\u0bc1\
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-long _ttf = DateTime.getNow();
+long _start = DateTime.getNow();
 // Checked only when the process first creates this activity, not on later recreations.
 if (_firsttime) { 
 if (!File.Exists(File.getDirInternal(),"agreement.txt")) { 
@@ -235,12 +235,12 @@ mostCurrent._ts1.LoadLayout("main4",BA.ObjectToCharSequence(BA.ObjectToString(Co
 mostCurrent._ts1.LoadLayout("main3",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf160)))+"\u0b8a\u0bb0\u0bcd"));
 mostCurrent._ts1.LoadLayout("main5",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf02d)))+"\u0b95\u0ba8\u0bcd\u0ba4\u0bae\u0bcd"));
  // tab titles use FontAwesome icons
-BA.IterableList _x = _getalltablabels(mostCurrent._ts1);
-final int limit11 = _x.getSize();
+BA.IterableList _labels = _getalltablabels(mostCurrent._ts1);
+final int limit11 = _labels.getSize();
 for (int i = 0; i < limit11; i++) {
-final LabelWrapper _newlb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _x.Get(i));
-_newlb.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_newlb.setPadding(new int[]{Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (4)),Common.DipToCurrent((int) (2))});
+final LabelWrapper _label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _labels.Get(i));
+_label.setTypeface(TypefaceWrapper.getFONTAWESOME());
+_label.setPadding(new int[]{Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (4)),Common.DipToCurrent((int) (2))});
  }
 if (!File.Exists(File.getDirInternal(),"thiruppugazh.db")) { 
 // The database is copied from the assets only when no copy exists. Later installs keep the
@@ -254,12 +254,12 @@ if (!File.Exists(File.getDirInternal(),"setting.txt")) {
 File.Copy(File.getDirAssets(),"setting.txt",File.getDirInternal(),"setting.txt");
  };
  // setting.txt: search limit, big font, small font (tab separated)
-final String[] _new = Regex.Split("\t",File.ReadString(File.getDirInternal(),"setting.txt"));
+final String[] _settings = Regex.Split("\t",File.ReadString(File.getDirInternal(),"setting.txt"));
 // parseDouble accepts values such as "33.0". The file must hold at least three tab-separated
-// fields, or indexing _new fails.
-_searchlimit = (int) Double.parseDouble(_new[0]);
-_fontnbig = (int) Double.parseDouble(_new[1]);
-_fontsmall = (int) Double.parseDouble(_new[2]);
+// fields, or indexing _settings fails.
+_searchlimit = (int) Double.parseDouble(_settings[0]);
+_fontbig = (int) Double.parseDouble(_settings[1]);
+_fontsmall = (int) Double.parseDouble(_settings[2]);
 // The last argument puts help and kantham on the action bar. The other items go into the overflow
 // menu.
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("\u0b89\u0ba4\u0bb5\u0bbf"),"help",Common.LoadBitmap(File.getDirAssets(),"help.png").getObject(),true);
@@ -282,7 +282,7 @@ _ezhuload();
 _oorload();
 _showkantham();
 // The elapsed time is in milliseconds, measured from the start of this method.
-Common.ToastMessageShow(BA.ObjectToCharSequence("Loaded in "+BA.NumberToString(DateTime.getNow()-_ttf)),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence("Loaded in "+BA.NumberToString(DateTime.getNow()-_start)),false);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -518,21 +518,21 @@ _l.Add(_vv.getObject());
  }
 return _l;
 }
-public static void  _gethtml(int _ii) throws Exception{
-ResumableSub_gethtml rsub = new ResumableSub_gethtml(null,_ii);
+public static void  _gethtml(int _id) throws Exception{
+ResumableSub_gethtml rsub = new ResumableSub_gethtml(null,_id);
 rsub.resume(processBA, null);
 }
 public static void  _jobdone(httpjob _j) throws Exception{
 }
 public static class ResumableSub_gethtml extends BA.ResumableSub {
-public ResumableSub_gethtml(com.telmelia.thirupugazhlearner.main parent,int _ii) {
+public ResumableSub_gethtml(com.telmelia.thirupugazhlearner.main parent,int _id) {
 this.parent = parent;
-this.__ii = _ii;
+this.__id = _id;
 }
 com.telmelia.thirupugazhlearner.main parent;
-int __ii;
+int __id;
 SQL.CursorWrapper _cursor = null;
-String _urx = "";
+String _url = "";
 httpjob _j = null;
 
 @Override
@@ -545,11 +545,11 @@ break;
 
 case 0:
 this.state = 1;
-_showsong(__ii);
+_showsong(__id);
 _cursor = new SQL.CursorWrapper();
 // Expects a row with this ID. With none, setPosition(0) leaves no current row and reading MUSIC
 // fails.
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT ID, MUSIC FROM tbl0 WHERE ID = "+BA.NumberToString(__ii)));
+_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT ID, MUSIC FROM tbl0 WHERE ID = "+BA.NumberToString(__id)));
 _cursor.setPosition((int) (0));
 continue;
 
@@ -575,10 +575,10 @@ case 4:
 this.state = 5;
 // The song number is zero-padded to four digits with no grouping, e.g. 7 becomes "0007" and 183
 // becomes "0183".
-_urx = "http://kaumaram.com/thiru/nnt"+Common.SmartStringFormatter("",Common.NumberFormat2(__ii,(int) (4),(int) (0),(int) (0),false))+"_u.html";
+_url = "http://kaumaram.com/thiru/nnt"+Common.SmartStringFormatter("",Common.NumberFormat2(__id,(int) (4),(int) (0),(int) (0),false))+"_u.html";
 _j = new httpjob();
 _j._initialize(main.processBA,"",main.getObject());
-_j._download(_urx);
+_j._download(_url);
 // A browser identity is picked at random from the table filled in activity_create for each
 // request.
 _j._getrequest().SetHeader("User-Agent",main._uastr[Common.Rnd((int) (0),(int) (3))]);
@@ -626,7 +626,7 @@ continue;
     }
 }
 public static String  _globals() throws Exception{
-mostCurrent._rgas = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._sources = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._dlg = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _uastr = new String[(int) (4)];
 Arrays.fill(_uastr,"");
@@ -643,7 +643,7 @@ _orange = (int) (0);
 _erange = (int) (0);
 _searchlimit = 0;
 _fontsmall = 0;
-_fontnbig = 0;
+_fontbig = 0;
 mostCurrent._clvezhu = new b4a.example3.customlistview();
 mostCurrent._clvoor = new b4a.example3.customlistview();
 mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
@@ -695,9 +695,9 @@ _orange = (int) (_orange+3*11);
 return "";
 }
 public static String  _openspinner(anywheresoftware.b4a.objects.SpinnerWrapper _spin) throws Exception{
-Reflection _jo = new Reflection();
-_jo.Target = _spin.getObject();
-_jo.RunMethod("performClick");
+Reflection _r = new Reflection();
+_r.Target = _spin.getObject();
+_r.RunMethod("performClick");
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -820,7 +820,7 @@ case 24:
 this.state = -1;
 // Written in the same tab-separated order (limit, big font, small font) that activity_create reads
 // back.
-File.WriteString(File.getDirInternal(),"setting.txt",""+Common.SmartStringFormatter("",BA.NumberToString(main._searchlimit)+"\t"+BA.NumberToString(main._fontnbig)+"\t"+BA.NumberToString(main._fontsmall)));
+File.WriteString(File.getDirInternal(),"setting.txt",""+Common.SmartStringFormatter("",BA.NumberToString(main._searchlimit)+"\t"+BA.NumberToString(main._fontbig)+"\t"+BA.NumberToString(main._fontsmall)));
 continue;
 
 case 25:
@@ -835,18 +835,18 @@ continue;
         }
     }
 }
-public static String  _searchpadam(String _qq,String _searchpadam) throws Exception{
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery2(_qq,new String[]{_searchpadam}));
+public static String  _searchpadam(String _query,String _padam) throws Exception{
+SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery2(_query,new String[]{_padam}));
 if (_cursor.getRowCount()>0) { 
 mostCurrent._clvfind._clear();
 mostCurrent._clvfind._defaulttextbackgroundcolor = Colors.White;
 mostCurrent._clvfind._defaulttextcolor = Colors.Black;
 // The header row carries the value "dummy", which the item-click handler ignores. Every row after
 // it carries the song ID as its value.
-mostCurrent._clvfind._addtextitem("\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd: "+Common.SmartStringFormatter("",_searchpadam)+" \u0b89\u0bb3\u0bcd\u0bb3 "+Common.SmartStringFormatter("",_cursor.getRowCount())+" \u0baa\u0bbe\u0b9f\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b95\u0bc0\u0bb4\u0bc7."+Common.SmartStringFormatter("","\n"+BA.NumberToString(_searchlimit))+" = \u0baa\u0bb2\u0ba9\u0bcd \u0b85\u0bb3\u0bb5\u0bc1!","dummy");
+mostCurrent._clvfind._addtextitem("\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd: "+Common.SmartStringFormatter("",_padam)+" \u0b89\u0bb3\u0bcd\u0bb3 "+Common.SmartStringFormatter("",_cursor.getRowCount())+" \u0baa\u0bbe\u0b9f\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b95\u0bc0\u0bb4\u0bc7."+Common.SmartStringFormatter("","\n"+BA.NumberToString(_searchlimit))+" = \u0baa\u0bb2\u0ba9\u0bcd \u0b85\u0bb3\u0bb5\u0bc1!","dummy");
 // Kept so that showsong highlights the term in the song text. The other lists clear it before
 // opening a song, so marks appear only for songs opened from this result list.
-_searchword = _searchpadam;
+_searchword = _padam;
 mostCurrent._clvfind._defaulttextbackgroundcolor = Colors.RGB((int) (230),(int) (230),(int) (230));
 mostCurrent._clvfind._defaulttextcolor = Colors.RGB((int) (139),(int) (0),(int) (0));
 final int limit6 = _cursor.getRowCount()-1;
@@ -859,7 +859,7 @@ mostCurrent._clvfind._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)
  };
  }
  }else {
-Common.ToastMessageShow(BA.ObjectToCharSequence(Common.SmartStringFormatter("",_searchpadam)+" \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0baa\u0bb2\u0ba9\u0bcd \u0ba4\u0bb0\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8! "+Common.SmartStringFormatter("","\n")+"\u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0bbf \u0ba4\u0bc7\u0b9f\u0bc1\u0b95 "),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence(Common.SmartStringFormatter("",_padam)+" \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0baa\u0bb2\u0ba9\u0bcd \u0ba4\u0bb0\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8! "+Common.SmartStringFormatter("","\n")+"\u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0bbf \u0ba4\u0bc7\u0b9f\u0bc1\u0b95 "),false);
  };
 _cursor.Close();
 return "";
@@ -926,39 +926,39 @@ mostCurrent._webview1.LoadHtml("<html><meta charset=\"UTF-8\"> <meta name=\"view
 return "";
 }
 public static String  _showmusic(String _html) throws Exception{
-mostCurrent._rgas.Initialize();
+mostCurrent._sources.Initialize();
 mostCurrent._sb.Initialize();
 // css.txt supplies the opening part of the document. This method only appends the audio blocks and
 // the closing tags.
 mostCurrent._sb.Append(File.ReadString(File.getDirAssets(),"css.txt"));
-mostCurrent._rgas.AddAll(jSoup.getElementsByTag(_html,"source"));
-BA.IterableList _w = jSoup.getElementsByClass(_html,"t3ws");
-List _srcwo = new List();
-List _rg = new List();
-_srcwo.Initialize();
-_rg.Initialize();
+mostCurrent._sources.AddAll(jSoup.getElementsByTag(_html,"source"));
+BA.IterableList _blocks = jSoup.getElementsByClass(_html,"t3ws");
+List _captions = new List();
+List _audios = new List();
+_captions.Initialize();
+_audios.Initialize();
  // captions of the recordings
-final int groupLen17 = _w.getSize();
+final int groupLen17 = _blocks.getSize();
 for (int index17 = 0; index17 < groupLen17; index17++){
-String _wo = BA.ObjectToString(_w.Get(index17));
-_srcwo.Add(jSoup.selectorElementText(_wo,"span").Get((int) (0)));
+String _block = BA.ObjectToString(_blocks.Get(index17));
+_captions.Add(jSoup.selectorElementText(_block,"span").Get((int) (0)));
  }
  // mp3 sources with absolute addresses
-final int limit20 = mostCurrent._rgas.getSize()-1;
+final int limit20 = mostCurrent._sources.getSize()-1;
 for (int _j = 0; _j <= limit20; _j++){
-String _src = BA.ObjectToString(mostCurrent._rgas.Get(_j));
+String _src = BA.ObjectToString(mostCurrent._sources.Get(_j));
 // Only sources typed audio/mpeg are kept. Their src is relative to the site, so the host is put in
 // front of it.
 if (_src.contains("audio/mpeg")) { 
-_rg.Add("<source src=\"http://kaumaram.com"+Common.SmartStringFormatter("",jSoup.selectorElementAttr(_src,"source","src").Get((int) (0)))+"\" type=\"audio/mpeg\">");
+_audios.Add("<source src=\"http://kaumaram.com"+Common.SmartStringFormatter("",jSoup.selectorElementAttr(_src,"source","src").Get((int) (0)))+"\" type=\"audio/mpeg\">");
  };
  }
 // Captions and audio sources are paired by position, so they are written only when the counts
 // match. Otherwise the page gets only the stylesheet text and the closing tags.
-if (_srcwo.getSize()==_rg.getSize()) { 
-final int limit55 = _rg.getSize()-1;
+if (_captions.getSize()==_audios.getSize()) { 
+final int limit55 = _audios.getSize()-1;
 for (int _i = 0; _i <= limit55; _i++) {
-mostCurrent._sb.Append("<audio controls preload=\"none\">"+Common.SmartStringFormatter("",_rg.Get(_i))+"</audio><p>"+Common.SmartStringFormatter("",_srcwo.Get(_i))+"</p>");
+mostCurrent._sb.Append("<audio controls preload=\"none\">"+Common.SmartStringFormatter("",_audios.Get(_i))+"</audio><p>"+Common.SmartStringFormatter("",_captions.Get(_i))+"</p>");
  }
  };
 mostCurrent._sb.Append("</body></html>");
@@ -1009,7 +1009,7 @@ int _position;
 Object _value;
 String _hintz = "";
 String _padam = "";
-String _qx = "";
+String _query = "";
 int _result = 0;
 
 @Override
@@ -1041,7 +1041,7 @@ this.state = 7;
 _hintz = "";
  // "xxx" is replaced by the parameter that takes the entered search term
 _padam = "xxx";
-_qx = "";
+_query = "";
 continue;
 
 case 7:
@@ -1074,38 +1074,38 @@ continue;
 case 9:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bae\u0bcd ? [\u0bae\u0baf\u0bbf\u0bb2\u0bcd,\u0bb5\u0bc7\u0bb2\u0bcd,\u0bb5\u0bb3\u0bcd\u0bb3\u0bbf ...]";
-_qx = "SELECT * FROM tbl0 WHERE SG LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_query = "SELECT * FROM tbl0 WHERE SG LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 11:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0b8a\u0bb0\u0bcd ? [\u0bae\u0bb2\u0bc8,\u0b95\u0bbe\u0b9f\u0bc1,\u0ba4\u0bc1\u0bb1\u0bc8 ...]";
-_qx = "SELECT * FROM tbl0 WHERE OOR LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_query = "SELECT * FROM tbl0 WHERE OOR LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 13:
 this.state = 20;
 _hintz = " \u0bae\u0bc1\u0ba4\u0bb2\u0bcd \u0baa\u0ba4\u0bae\u0bcd ? [\u0ba4\u0b9f ,\u0baa\u0bca\u0bb0\u0bc1, \u0baa\u0ba4\u0bbf, \u0b95\u0bc1\u0b95  ...]";
 // Matches at the start of TWD only, while the other searches match anywhere in the field.
-_qx = "SELECT * FROM tbl0 WHERE TWD LIKE "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_query = "SELECT * FROM tbl0 WHERE TWD LIKE "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 15:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0bb0\u0bbe\u0b95\u0bae\u0bcd ? [\u0b95\u0bc1\u0bb1\u0bbf\u0b9e\u0bcd\u0b9a\u0bbf, \u0b9a\u0bbe\u0bb0\u0bc1, \u0baa\u0bc8\u0bb0\u0bb5\u0bbf ...]";
-_qx = "SELECT * FROM tbl0 WHERE RAGA LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_query = "SELECT * FROM tbl0 WHERE RAGA LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 17:
 this.state = 20;
 _hintz = " \u0ba4\u0bc7\u0b9f\u0bc1\u0bae\u0bcd \u0ba4\u0bbe\u0bb3\u0bae\u0bcd ?  [\u0b85\u0b99\u0bcd\u0b95, \u0b86\u0ba4\u0bbf, \u0bae\u0bbf\u0bb8\u0bcd\u0bb0\u0b9a\u0bbe\u0baa\u0bc1 ...]";
-_qx = "SELECT * FROM tbl0 WHERE TALA LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_query = "SELECT * FROM tbl0 WHERE TALA LIKE '%' || "+Common.SmartStringFormatter("",_padam)+" || '%' ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 19:
 this.state = 20;
 _hintz = " \u0baa\u0bbe\u0b9f\u0bb2\u0bcd \u0b8e\u0ba3\u0bcd ? [183, 891...]";
-_qx = "SELECT * FROM tbl0 WHERE ID = "+Common.SmartStringFormatter("",_padam)+" ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
+_query = "SELECT * FROM tbl0 WHERE ID = "+Common.SmartStringFormatter("",_padam)+" ORDER BY ID ASC LIMIT "+Common.SmartStringFormatter("",main._searchlimit)+" ";
 continue;
 
 case 20:
@@ -1142,7 +1142,7 @@ case 26:
 this.state = 27;
 _padam = main.mostCurrent._dlg.getInput();
  // the term is bound to the query's parameter, never spliced into the SQL
-main._searchpadam(_qx.replace("xxx","?"),_padam);
+main._searchpadam(_query.replace("xxx","?"),_padam);
 continue;
 
 case 27:
@@ -1190,14 +1190,14 @@ public static boolean  _webview1_overrideurl(String _url) throws Exception{
 return true;
 }
 public static String  _webviewassetfile(String _filename) throws Exception{
-JavaObject _fif = new JavaObject();
-_fif.InitializeStatic("anywheresoftware.b4a.objects.streams.File");
+JavaObject _file = new JavaObject();
+_file.InitializeStatic("anywheresoftware.b4a.objects.streams.File");
 // With no virtual assets folder, the standard asset URL is used with the name lowercased.
 // Otherwise the file is unpacked and addressed by its full path.
-if (_fif.GetField("virtualAssetsFolder")== null) { 
+if (_file.GetField("virtualAssetsFolder")== null) { 
 return "file:///android_asset/"+_filename.toLowerCase();
  }else {
-return "file://"+File.Combine(BA.ObjectToString(_fif.GetField("virtualAssetsFolder")),BA.ObjectToString(_fif.RunMethod("getUnpackedVirtualAssetFile",new Object[]{(Object)(_filename)})));
+return "file://"+File.Combine(BA.ObjectToString(_file.GetField("virtualAssetsFolder")),BA.ObjectToString(_file.RunMethod("getUnpackedVirtualAssetFile",new Object[]{(Object)(_filename)})));
  }
 }
 /**
