@@ -228,19 +228,19 @@ _getagreement();
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 // Tabs are indexed in the order added, from 0 here to 5. ScrollTo calls elsewhere use these
 // indices.
-mostCurrent._ts1.LoadLayout("main2",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf015)))+"\u0ba4\u0bbf\u0bb0\u0bc1\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb4\u0bcd"));
-mostCurrent._ts1.LoadLayout("main1",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf001)))+"\u0baa\u0bbe\u0b9f\u0bb2\u0bcd"));
-mostCurrent._ts1.LoadLayout("thedal",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf0b0)))+"\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd"));
-mostCurrent._ts1.LoadLayout("main4",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf15d)))+"\u0b85\u0b95\u0bb0"));
-mostCurrent._ts1.LoadLayout("main3",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf160)))+"\u0b8a\u0bb0\u0bcd"));
-mostCurrent._ts1.LoadLayout("main5",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr((int) (0xf02d)))+"\u0b95\u0ba8\u0bcd\u0ba4\u0bae\u0bcd"));
+mostCurrent._ts1.LoadLayout("main2",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(0xf015))+"\u0ba4\u0bbf\u0bb0\u0bc1\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb4\u0bcd"));
+mostCurrent._ts1.LoadLayout("main1",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(0xf001))+"\u0baa\u0bbe\u0b9f\u0bb2\u0bcd"));
+mostCurrent._ts1.LoadLayout("thedal",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(0xf0b0))+"\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd"));
+mostCurrent._ts1.LoadLayout("main4",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(0xf15d))+"\u0b85\u0b95\u0bb0"));
+mostCurrent._ts1.LoadLayout("main3",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(0xf160))+"\u0b8a\u0bb0\u0bcd"));
+mostCurrent._ts1.LoadLayout("main5",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(0xf02d))+"\u0b95\u0ba8\u0bcd\u0ba4\u0bae\u0bcd"));
  // tab titles use FontAwesome icons
 BA.IterableList _labels = _getalltablabels(mostCurrent._ts1);
 final int limit11 = _labels.getSize();
 for (int i = 0; i < limit11; i++) {
 final LabelWrapper _label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _labels.Get(i));
 _label.setTypeface(TypefaceWrapper.getFONTAWESOME());
-_label.setPadding(new int[]{Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (4)),Common.DipToCurrent((int) (2))});
+_label.setPadding(new int[]{Common.DipToCurrent(2),Common.DipToCurrent(2),Common.DipToCurrent(4),Common.DipToCurrent(2)});
  }
 if (!File.Exists(File.getDirInternal(),"thiruppugazh.db")) { 
 // The database is copied from the assets only when no copy exists. Later installs keep the
@@ -271,10 +271,10 @@ mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("\u0bae\u0bb1\u0bcd\u
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0b8e\u0bb2\u0bcd\u0bb2\u0bc8 "),"resultset");
 mostCurrent._spinfind.AddAll(Common.ArrayToList(new String[]{" \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0bb5\u0b95\u0bc8 !","1. \u0baa\u0ba4\u0bae\u0bcd \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd ","2. \u0b8a\u0bb0\u0bcd \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd ","3. \u0bae\u0bc1\u0ba4\u0bb2\u0bcd \u0baa\u0ba4\u0bae\u0bcd\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd ","4. \u0bb0\u0bbe\u0b95\u0bae\u0bcd \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd ","5. \u0ba4\u0bbe\u0bb3\u0bae\u0bcd \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd ","6. \u0b8e\u0ba3\u0bcd \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd "}));
 // _uastr has four slots, allocated in _globals, which runs before activity_create.
-_uastr[(int) (0)] = "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:72.0) Gecko/20100101 Firefox/72.0";
-_uastr[(int) (1)] = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
-_uastr[(int) (2)] = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML like Gecko) Chrome/51.0.2704.79 Safari/537.36 Edge/14.14931";
-_uastr[(int) (3)] = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_9_3) AppleWebKit/537.75.14 (KHTML, like Gecko) Version/7.0.3 Safari/7046A194A";
+_uastr[0] = "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:72.0) Gecko/20100101 Firefox/72.0";
+_uastr[1] = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.77 Safari/537.36";
+_uastr[2] = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML like Gecko) Chrome/51.0.2704.79 Safari/537.36 Edge/14.14931";
+_uastr[3] = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_9_3) AppleWebKit/537.75.14 (KHTML, like Gecko) Version/7.0.3 Safari/7046A194A";
 mostCurrent._wvsong.LoadHtml(File.ReadString(File.getDirAssets(),"intro.html"));
 mostCurrent._wvaudio.LoadHtml("<img src=\""+Common.SmartStringFormatter("",_webviewassetfile("skanda.jpg"))+"\"width=\"100%\"/>");
 _allsongload();
@@ -316,22 +316,22 @@ _cursor.setPosition(_i);
 if (_cursor.GetInt("MUSIC")==1) { 
 // Pop ends the size-20 span after the first line. PopAll closes everything still open before the
 // text is taken.
-mostCurrent._clvall._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Color(Colors.Black).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size((float) (22)).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr((int) (0xf001))))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvall._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Color(Colors.Black).Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr(0xf001)))).PopAll().getObject(),_cursor.GetString("ID"));
  }else {
-mostCurrent._clvall._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Color(Colors.Black).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvall._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Color(Colors.Black).Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
 _cursor.Close();
 // Advances by the page size, 3*11 = 33, matching LIMIT 33. It advances even when fewer rows came
 // back, so later calls past the end return no rows.
-_vrange = (int) (_vrange+3*11);
+_vrange = _vrange+3*11;
 return "";
 }
 public static String  _btnfind_click() throws Exception{
 return "";
 }
 public static String  _clvall_itemclick(int _position,Object _value) throws Exception{
-if ((_value).equals((Object)("dummy")) == false) { 
+if (_value.equals("dummy") == false) { 
 _searchword = "";
 _gethtml((int) (BA.ObjectToNumber(_value)));
  };
@@ -348,7 +348,7 @@ _allsongload();
 return "";
 }
 public static String  _clvezhu_itemclick(int _position,Object _value) throws Exception{
-if ((_value).equals((Object)("dummy")) == false) { 
+if (_value.equals("dummy") == false) { 
 _searchword = "";
 _gethtml((int) (BA.ObjectToNumber(_value)));
  };
@@ -365,7 +365,7 @@ _ezhuload();
 return "";
 }
 public static String  _clvfind_itemclick(int _position,Object _value) throws Exception{
-if ((_value).equals((Object)("dummy")) == false) { 
+if (_value.equals("dummy") == false) { 
 _gethtml((int) (BA.ObjectToNumber(_value)));
  };
 return "";
@@ -377,7 +377,7 @@ public static String  _clvfind_visiblerangechanged(int _firstvisibleindex,int _l
 return "";
 }
 public static String  _clvoor_itemclick(int _position,Object _value) throws Exception{
-if ((_value).equals((Object)("dummy")) == false) { 
+if (_value.equals("dummy") == false) { 
 _searchword = "";
 _gethtml((int) (BA.ObjectToNumber(_value)));
  };
@@ -399,13 +399,13 @@ final int limit3 = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit3; _i++) {
 _cursor.setPosition(_i);
 if (_cursor.GetInt("MUSIC")==1) { 
-mostCurrent._clvezhu._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size((float) (22)).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr((int) (0xf001))))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvezhu._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr(0xf001)))).PopAll().getObject(),_cursor.GetString("ID"));
  }else {
-mostCurrent._clvezhu._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvezhu._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size(14).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
 _cursor.Close();
-_erange = (int) (_erange+3*11);
+_erange = _erange+3*11;
 return "";
 }
 public static void  _getagreement() throws Exception{
@@ -550,7 +550,7 @@ _cursor = new SQL.CursorWrapper();
 // Expects a row with this ID. With none, setPosition(0) leaves no current row and reading MUSIC
 // fails.
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT ID, MUSIC FROM tbl0 WHERE ID = "+BA.NumberToString(__id)));
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 continue;
 
 case 1:
@@ -575,13 +575,13 @@ case 4:
 this.state = 5;
 // The song number is zero-padded to four digits with no grouping, e.g. 7 becomes "0007" and 183
 // becomes "0183".
-_url = "http://kaumaram.com/thiru/nnt"+Common.SmartStringFormatter("",Common.NumberFormat2(__id,(int) (4),(int) (0),(int) (0),false))+"_u.html";
+_url = "http://kaumaram.com/thiru/nnt"+Common.SmartStringFormatter("",Common.NumberFormat2(__id,4,0,0,false))+"_u.html";
 _j = new httpjob();
 _j._initialize(main.processBA,"",main.getObject());
 _j._download(_url);
 // A browser identity is picked at random from the table filled in activity_create for each
 // request.
-_j._getrequest().SetHeader("User-Agent",main._uastr[Common.Rnd((int) (0),(int) (3))]);
+_j._getrequest().SetHeader("User-Agent",main._uastr[Common.Rnd(0,3)]);
 // The sub suspends here. When jobdone fires, resume is called again, state 11 takes the job from
 // result[0], and then branches on its success.
 Common.WaitFor("jobdone", main.processBA, this, _j);
@@ -628,7 +628,7 @@ continue;
 public static String  _globals() throws Exception{
 mostCurrent._sources = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._dlg = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_uastr = new String[(int) (4)];
+_uastr = new String[4];
 Arrays.fill(_uastr,"");
 _searchword = "";
 mostCurrent._js1 = new uk.co.gingerscrack.jSoup.jSoup();
@@ -638,9 +638,9 @@ mostCurrent._wvaudio = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._wvsong = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._ts1 = new anywheresoftware.b4a.objects.TabStripViewPager();
 mostCurrent._clvall = new b4a.example3.customlistview();
-_vrange = (int) (0);
-_orange = (int) (0);
-_erange = (int) (0);
+_vrange = 0;
+_orange = 0;
+_erange = 0;
 _searchlimit = 0;
 _fontsmall = 0;
 _fontbig = 0;
@@ -655,7 +655,7 @@ return "";
 public static String  _help_click() throws Exception{
 mostCurrent._wvsong.LoadHtml(File.ReadString(File.getDirAssets(),"intro.html"));
 // Index 1 is the second tab added in activity_create, which shows the song page.
-mostCurrent._ts1.ScrollTo((int) (1),true);
+mostCurrent._ts1.ScrollTo(1,true);
 return "";
 }
 public static String  _highlight(String _x) throws Exception{
@@ -669,7 +669,7 @@ return _x;
 public static String  _kantham_click() throws Exception{
 // Page 5 is the sixth tab added in activity_create.
 if (mostCurrent._ts1.getCurrentPage()!=5) { 
-mostCurrent._ts1.ScrollTo((int) (5),true);
+mostCurrent._ts1.ScrollTo(5,true);
  };
 return "";
 }
@@ -685,13 +685,13 @@ final int limit3 = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit3; _i++) {
 _cursor.setPosition(_i);
 if (_cursor.GetInt("MUSIC")==1) { 
-mostCurrent._clvoor._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Pop().Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size((float) (22)).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr((int) (0xf001))))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvoor._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size(14).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Pop().Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr(0xf001)))).PopAll().getObject(),_cursor.GetString("ID"));
  }else {
-mostCurrent._clvoor._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvoor._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size(14).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
 _cursor.Close();
-_orange = (int) (_orange+3*11);
+_orange = _orange+3*11;
 return "";
 }
 public static String  _openspinner(anywheresoftware.b4a.objects.SpinnerWrapper _spin) throws Exception{
@@ -758,7 +758,7 @@ continue;
 
 case 3:
 this.state = 6;
-main._searchlimit = (int) (66);
+main._searchlimit = 66;
 continue;
 
 case 6:
@@ -774,7 +774,7 @@ continue;
 
 case 9:
 this.state = 12;
-main._searchlimit = (int) (100);
+main._searchlimit = 100;
 continue;
 
 case 12:
@@ -790,7 +790,7 @@ continue;
 
 case 15:
 this.state = 18;
-main._searchlimit = (int) (33);
+main._searchlimit = 33;
 continue;
 
 case 18:
@@ -847,15 +847,15 @@ mostCurrent._clvfind._addtextitem("\u0ba4\u0bc7\u0b9f\u0bb2\u0bcd: "+Common.Smar
 // Kept so that showsong highlights the term in the song text. The other lists clear it before
 // opening a song, so marks appear only for songs opened from this result list.
 _searchword = _padam;
-mostCurrent._clvfind._defaulttextbackgroundcolor = Colors.RGB((int) (230),(int) (230),(int) (230));
-mostCurrent._clvfind._defaulttextcolor = Colors.RGB((int) (139),(int) (0),(int) (0));
+mostCurrent._clvfind._defaulttextbackgroundcolor = Colors.RGB(230,230,230);
+mostCurrent._clvfind._defaulttextcolor = Colors.RGB(139,0,0);
 final int limit6 = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit6; _i++) {
 _cursor.setPosition(_i);
 if (_cursor.GetInt("MUSIC")==1) { 
-mostCurrent._clvfind._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Pop().Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size((float) (22)).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr((int) (0xf001))))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvfind._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size(14).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Pop().Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).Typeface(TypefaceWrapper.getFONTAWESOME()).Size(22).Append(BA.ObjectToCharSequence(" "+BA.ObjectToString(Common.Chr(0xf001)))).PopAll().getObject(),_cursor.GetString("ID"));
  }else {
-mostCurrent._clvfind._addtextitem(mostCurrent._cs.Initialize().Size((float) (20)).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size((float) (14)).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
+mostCurrent._clvfind._addtextitem(mostCurrent._cs.Initialize().Size(20).Append(BA.ObjectToCharSequence(_cursor.GetString("TWD")+"\n")).Pop().Color(Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_OPPOSITE")).Append(BA.ObjectToCharSequence(_cursor.GetString("ID"))).Size(14).Append(BA.ObjectToCharSequence("\n")).Color(Colors.Blue).Append(BA.ObjectToCharSequence(_cursor.GetString("OOR"))).Append(BA.ObjectToCharSequence(_trimdash("\n"+_cursor.GetString("RAGA")+"\n"))).Append(BA.ObjectToCharSequence(_trimdash(_cursor.GetString("TALA")))).PopAll().getObject(),_cursor.GetString("ID"));
  };
  }
  }else {
@@ -941,7 +941,7 @@ _audios.Initialize();
 final int groupLen17 = _blocks.getSize();
 for (int index17 = 0; index17 < groupLen17; index17++){
 String _block = BA.ObjectToString(_blocks.Get(index17));
-_captions.Add(jSoup.selectorElementText(_block,"span").Get((int) (0)));
+_captions.Add(jSoup.selectorElementText(_block,"span").Get(0));
  }
  // mp3 sources with absolute addresses
 final int limit20 = mostCurrent._sources.getSize()-1;
@@ -950,7 +950,7 @@ String _src = BA.ObjectToString(mostCurrent._sources.Get(_j));
 // Only sources typed audio/mpeg are kept. Their src is relative to the site, so the host is put in
 // front of it.
 if (_src.contains("audio/mpeg")) { 
-_audios.Add("<source src=\"http://kaumaram.com"+Common.SmartStringFormatter("",jSoup.selectorElementAttr(_src,"source","src").Get((int) (0)))+"\" type=\"audio/mpeg\">");
+_audios.Add("<source src=\"http://kaumaram.com"+Common.SmartStringFormatter("",jSoup.selectorElementAttr(_src,"source","src").Get(0))+"\" type=\"audio/mpeg\">");
  };
  }
 // Captions and audio sources are paired by position, so they are written only when the counts
@@ -980,7 +980,7 @@ _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWr
 if (_cursor.getRowCount()!=1) { 
 _cursor.Close();
  }else {
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 _twd = _cursor.GetString("TWD");
 _oor = _cursor.GetString("OOR");
 _raga = _cursor.GetString("RAGA");
@@ -990,7 +990,7 @@ _sg = _highlight(_cursor.GetString("SG"));
 _cursor.Close();
 _html = "<html><META HTTP-EQUIV=\"Content-Type\" CONTENT=\"text/html; charset=UTF-8\"> <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"> <style> body {background-color:LightSeaGreen;border-radius:10px;padding:4px;} table {Border:2px solid blue;width:98%;border-radius:10px;background-color:bisque;} td  {border-bottom-style: solid;border-color: green;border-width:1px; width:98%; } b {display:block;border:1px dotted brown;border-radius:6px; padding:3px;} </style>\n<body>\n<b>"+Common.SmartStringFormatter("",_id)+" - "+Common.SmartStringFormatter("",_twd)+"</b><b>\u0b8a\u0bb0\u0bcd:"+Common.SmartStringFormatter("",_oor)+"</b>\n<b>\u0bb0\u0bbe\u0b95\u0bae\u0bcd:"+Common.SmartStringFormatter("",_raga)+" \u0ba4\u0bbe\u0bb3\u0bae\u0bcd : "+Common.SmartStringFormatter("",_tala)+" </b> "+Common.SmartStringFormatter("",_sg)+"</body></html> ";
 mostCurrent._wvsong.LoadHtml(_html);
-mostCurrent._ts1.ScrollTo((int) (1),true);
+mostCurrent._ts1.ScrollTo(1,true);
  };
 return "";
 }
@@ -1197,7 +1197,7 @@ _file.InitializeStatic("anywheresoftware.b4a.objects.streams.File");
 if (_file.GetField("virtualAssetsFolder")== null) { 
 return "file:///android_asset/"+_filename.toLowerCase();
  }else {
-return "file://"+File.Combine(BA.ObjectToString(_file.GetField("virtualAssetsFolder")),BA.ObjectToString(_file.RunMethod("getUnpackedVirtualAssetFile",new Object[]{(Object)(_filename)})));
+return "file://"+File.Combine(BA.ObjectToString(_file.GetField("virtualAssetsFolder")),BA.ObjectToString(_file.RunMethod("getUnpackedVirtualAssetFile",new Object[]{_filename})));
  }
 }
 /**
