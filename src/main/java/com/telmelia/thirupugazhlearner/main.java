@@ -2,15 +2,18 @@ package com.telmelia.thirupugazhlearner;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Layout;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -124,7 +127,7 @@ public com.telmelia.thirupugazhlearner.httputils2service _httputils2service = nu
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // full screen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
         setContentView(layout);
@@ -189,7 +192,7 @@ public com.telmelia.thirupugazhlearner.httputils2service _httputils2service = nu
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -217,7 +220,7 @@ if (!File.Exists(File.getDirInternal(),"agreement.txt")) {
 _getagreement();
  }else {
  // ask again once the stored agreement is older than 30 days
-if (File.LastModified(File.getDirInternal(),"agreement.txt")<DateTime.getNow()-86400000L*30L) {
+if (File.LastModified(File.getDirInternal(),"agreement.txt")<DateTime.getNow()-DateUtils.DAY_IN_MILLIS*30) {
 File.Delete(File.getDirInternal(),"agreement.txt");
 _getagreement();
  };
@@ -1238,11 +1241,10 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
         android.view.MenuItem mi = menu.add(bmi.title);
         if (bmi.drawable != null)
             mi.setIcon(bmi.drawable);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
                 if (bmi.addToBar) {
-			        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1331,7 +1333,7 @@ protected void onStop() {
             // From API 18, Back is handled on a later message loop turn and always reported as
             // consumed.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -1444,9 +1446,8 @@ protected void onStop() {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // grantResults of 0 is PackageManager.PERMISSION_GRANTED, so each permission is
-            // reported with a granted flag.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission is reported with a granted flag.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class DialogsTest extends AppTest {
 	@Test
 	public void anAgreementOlderThan30DaysIsAskedAgainARecentOneIsNot() throws Exception {
 		Files.writeString(file("agreement.txt").toPath(), "Agreed");
-		file("agreement.txt").setLastModified(System.currentTimeMillis() - 31L * 86400000L);
+		file("agreement.txt").setLastModified(System.currentTimeMillis() - 31 * DateUtils.DAY_IN_MILLIS);
 		firstStart();
 		assertFalse(file("agreement.txt").exists());
 		assertTrue(shadowOf(dialog()).getTitle().toString().startsWith(AGREEMENT));
