@@ -205,9 +205,7 @@ public com.telmelia.thirupugazhlearner.httputils2service _httputils2service = nu
  * True while an instance is registered. onPause clears mostCurrent unless dontPause is set.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+return mostCurrent != null;}
 public static String  _ackno_click() throws Exception{
 Common.MsgboxAsync(BA.ObjectToCharSequence("\n\t\u2721 \u0bae\u0bc1\u0bb0\u0bc1\u0b95\u0b95\u0bcd \u0b95\u0b9f\u0bb5\u0bc1\u0bb3\u0bcd \u0bae\u0bc0\u0ba4\u0bc1 \u0b85\u0bb0\u0bc1\u0ba3\u0b95\u0bbf\u0bb0\u0bbf\u0ba8\u0bbe\u0ba4\u0bb0\u0bcd \u0b87\u0baf\u0bb1\u0bcd\u0bb1\u0bbf\u0baf \u0b87\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb4\u0bcd ,\u0bb5\u0bbe\u0b95\u0bcd\u0b95\u0bc1, \u0b93\u0bb2\u0bc8 , \u0b95\u0bbe\u0b95\u0bbf\u0ba4\u0bae\u0bcd, \u0b95\u0ba3\u0bbf\u0ba9\u0bbf, \u0b95\u0bc8\u0baa\u0bc7\u0b9a\u0bbf \u0b8e\u0ba9 \u0baa\u0bb2\u0bcd\u0bb5\u0bc7\u0bb1\u0bc1 \u0b89\u0bb0\u0bc1\u0b95\u0bca\u0ba3\u0bcd\u0b9f\u0bc1 \u0baa\u0b95\u0bcd\u0ba4\u0bb0\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b85\u0bb0\u0bc1\u0bb3\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0ba9\u0bcd\u0bb1\u0ba4\u0bc1. \n\t\u2721 \u0b85\u0bb5\u0bcd\u0bb5\u0b95\u0bc8\u0b89\u0bb0\u0bc1\u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0bae\u0b9f\u0bc8\u0baf \u0bae\u0bc1\u0bb0\u0bc1\u0b95\u0baa\u0bc6\u0bb0\u0bc1\u0bae\u0bbe\u0ba9\u0bcd \u0b85\u0bb0\u0bc1\u0ba3\u0b95\u0bbf\u0bb0\u0bbf\u0baf\u0bbe\u0bb0\u0bcd \u0ba4\u0bca\u0b9f\u0b99\u0bcd\u0b95\u0bbf \u0b87\u0ba9\u0bcd\u0bb1\u0bc8\u0baf \u0ba4\u0bca\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa \u0ba8\u0bbf\u0bb1\u0bc1\u0bb5\u0ba9\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0b87\u0ba3\u0bc8\u0baf\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0b9a\u0bc6\u0bb5\u0bcd\u0bb5\u0ba9\u0bc7 \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0ba9\u0bcd\u0bb1\u0ba9. \n\t\u2721 \u0b85\u0bb5\u0bb1\u0bcd\u0bb1\u0bbf\u0bb2\u0bcd \u0b9a\u0bbf\u0bb2 koumaram.com, tamilvu.org, Projectmadurai, shaivam.org, \u0ba4\u0bbf\u0ba9\u0bae\u0bb2\u0bb0\u0bcd, Google \u0baa\u0bcb\u0ba9\u0bcd\u0bb1\u0bb5\u0bc8 \u0b87\u0b9a\u0bcd\u0b9a\u0bc6\u0baf\u0bb2\u0bbf \u0b89\u0bb0\u0bc1\u0bb5\u0bbe\u0b95 \u0b95\u0bbe\u0bb0\u0ba3\u0bbf\u0b95\u0bb3\u0bbe\u0b95\u0bc1\u0bae\u0bcd. \n\t\u2721 \u0b8e\u0bb2\u0bcd\u0bb2\u0bbe \u0b9a\u0bbf\u0bb1\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb3\u0bc1\u0bae\u0bcd  \u0baa\u0bca\u0bb1\u0bc1\u0baa\u0bcd\u0baa\u0bc1\u0b95\u0bb3\u0bc1\u0bae\u0bcd \u0b85\u0bb5\u0bb0\u0bcd\u0b95\u0bb3\u0bc8\u0baf\u0bc7 \u0b9a\u0bbe\u0bb0\u0bc1\u0bae\u0bcd. \n\t\u2721 \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bbe\u0b95\u0bcd\u0b95\u0bbf\u0baf\u0bcb\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bc1 \u0b87\u0ba4\u0ba9\u0bcd \u0bb5\u0b9f\u0bbf\u0bb5\u0bc1\u0bae\u0bcd, \u0b85\u0bae\u0bc8\u0baa\u0bcd\u0baa\u0bc1\u0bae\u0bcd, \u0b87\u0baf\u0b95\u0bcd\u0b95\u0bc1\u0bae\u0bcd  \u0baa\u0bbe\u0ba3\u0bbf \u0bae\u0b9f\u0bcd\u0b9f\u0bc1\u0bae\u0bc7 \u0baa\u0bca\u0bb1\u0bc1\u0baa\u0bcd\u0baa\u0bc1. \n\t\u2721 \u0b86\u0b95\u0bb5\u0bc7 \u0b87\u0b9a\u0bcd\u0b9a\u0bc6\u0baf\u0bb2\u0bbf \u0b86\u0b95\u0bcd\u0b95\u0ba4\u0bcd\u0ba4\u0bbf\u0bb2\u0bcd \u0baa\u0bbf\u0bb4\u0bc8 \u0b87\u0bb0\u0bc1\u0baa\u0bcd\u0baa\u0bbf\u0ba9\u0bcd \u0baa\u0bca\u0bb1\u0bc1\u0ba4\u0bcd\u0ba4\u0bb0\u0bc1\u0bb3\u0bbf \u0ba4\u0bc6\u0bb0\u0bbf\u0baf\u0baa\u0bcd\u0baa\u0b9f\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd. "+Common.SmartStringFormatter("","\n")+"\n\t\u2721 \u0ba8\u0ba9\u0bcd\u0bb1\u0bbf  "),BA.ObjectToCharSequence("\u273e \u0baa\u0ba4\u0bbf\u0baa\u0bcd\u0baa\u0bc1\u0bb0\u0bbf\u0bae\u0bc8, \u0b89\u0bb3\u0bcd\u0bb3\u0b9f\u0b95\u0bcd\u0b95\u0bae\u0bcd, \u0baa\u0bca\u0bb1\u0bc1\u0baa\u0bcd\u0baa\u0bc1 \u0bae\u0bb1\u0bc1\u0baa\u0bcd\u0baa\u0bc1 \u273e "),processBA);
 return "";
@@ -241,7 +239,7 @@ mostCurrent._ts1.LoadLayout("main5",BA.ObjectToCharSequence(BA.ObjectToString(Co
 BA.IterableList _labels = _getalltablabels(mostCurrent._ts1);
 final int limit11 = _labels.getSize();
 for (int i = 0; i < limit11; i++) {
-final LabelWrapper _label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _labels.Get(i));
+final LabelWrapper _label = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _labels.Get(i));
 _label.setTypeface(TypefaceWrapper.getFONTAWESOME());
 _label.setPadding(new int[]{Common.DipToCurrent(2),Common.DipToCurrent(2),Common.DipToCurrent(4),Common.DipToCurrent(2)});
  }
@@ -310,7 +308,7 @@ _getagreement();
 return "";
 }
 public static String  _allsongload() throws Exception{
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 LIMIT 33 OFFSET "+Common.SmartStringFormatter("",_vrange)));
+SQL.CursorWrapper _cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 LIMIT 33 OFFSET "+Common.SmartStringFormatter("",_vrange)));
 final int limit3 = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit3; _i++) {
 _cursor.setPosition(_i);
@@ -397,7 +395,7 @@ _oorload();
 return "";
 }
 public static String  _ezhuload() throws Exception{
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 ORDER BY TWD ASC LIMIT 33 OFFSET "+Common.SmartStringFormatter("",_erange)));
+SQL.CursorWrapper _cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 ORDER BY TWD ASC LIMIT 33 OFFSET "+Common.SmartStringFormatter("",_erange)));
 final int limit3 = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit3; _i++) {
 _cursor.setPosition(_i);
@@ -434,7 +432,7 @@ break;
 
 case 0:
 this.state = 1;
-Common.Msgbox2Async(BA.ObjectToCharSequence("1. \u0bb5\u0bbf\u0bb3\u0bae\u0bcd\u0baa\u0bb0\u0bae\u0bcd \u0b89\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1  "+Common.SmartStringFormatter("","\n")+"2. \u0b95\u0bc1\u0bb4\u0ba8\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9\u0ba4\u0bb2\u0bcd\u0bb2 ! "+Common.SmartStringFormatter("","\n")+"3. \u0baa\u0bbf\u0bb4\u0bc8\u0baf\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1 "+Common.SmartStringFormatter("","\n")+"4. \u0baa\u0ba4\u0bbf\u0baa\u0bcd\u0baa\u0bc1, \u0b89\u0bb0\u0bbf\u0bae\u0bc8 \u0ba8\u0bae\u0bcd\u0bae\u0ba4\u0bb2\u0bcd\u0bb2 !"),BA.ObjectToCharSequence("\u2714 \u0bb5\u0bbf\u0bb3\u0bae\u0bcd\u0baa\u0bb0\u0bae\u0bcd, \u0ba4\u0ba9\u0bbf\u0baf\u0bc1\u0bb0\u0bbf\u0bae\u0bc8, \u0b89\u0bb3\u0bcd\u0bb3\u0b9f\u0b95\u0bcd\u0b95\u0bae\u0bcd "),"AGREE \u0b8f\u0bb1\u0bcd\u0b95 ","EXIT \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 ","NOT AGREE \u0bae\u0bb1\u0bc1\u0b95\u0bcd\u0b95 ",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),main.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence("1. \u0bb5\u0bbf\u0bb3\u0bae\u0bcd\u0baa\u0bb0\u0bae\u0bcd \u0b89\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1  "+Common.SmartStringFormatter("","\n")+"2. \u0b95\u0bc1\u0bb4\u0ba8\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0ba9\u0ba4\u0bb2\u0bcd\u0bb2 ! "+Common.SmartStringFormatter("","\n")+"3. \u0baa\u0bbf\u0bb4\u0bc8\u0baf\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1 "+Common.SmartStringFormatter("","\n")+"4. \u0baa\u0ba4\u0bbf\u0baa\u0bcd\u0baa\u0bc1, \u0b89\u0bb0\u0bbf\u0bae\u0bc8 \u0ba8\u0bae\u0bcd\u0bae\u0ba4\u0bb2\u0bcd\u0bb2 !"),BA.ObjectToCharSequence("\u2714 \u0bb5\u0bbf\u0bb3\u0bae\u0bcd\u0baa\u0bb0\u0bae\u0bcd, \u0ba4\u0ba9\u0bbf\u0baf\u0bc1\u0bb0\u0bbf\u0bae\u0bc8, \u0b89\u0bb3\u0bcd\u0bb3\u0b9f\u0b95\u0bcd\u0b95\u0bae\u0bcd "),"AGREE \u0b8f\u0bb1\u0bcd\u0b95 ","EXIT \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 ","NOT AGREE \u0bae\u0bb1\u0bc1\u0b95\u0bcd\u0b95 ",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),main.processBA,false);
 // The sub suspends until msgbox_result fires. State 11 then stores the button code and goes back
 // to state 1 to branch on it.
 Common.WaitFor("msgbox_result", main.processBA, this, null);
@@ -506,15 +504,15 @@ continue;
  * on those field names. Only TextView children are returned.
  */
 public static anywheresoftware.b4a.objects.collections.List  _getalltablabels(anywheresoftware.b4a.objects.TabStripViewPager _tabstrip1) throws Exception{
-JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip1);
+JavaObject _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tabstrip1);
 Reflection _r = new Reflection();
 _r.Target = _jo.GetField("tabStrip");
-BA.IterableList _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _r.GetField("tabsContainer"));
+BA.IterableList _p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _r.GetField("tabsContainer"));
 List _l = new List();
 _l.Initialize();
 final int limit4 = _p.getSize();
 for (int _i = 0; _i < limit4; _i++) {
-ConcreteViewWrapper _vv = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.Get(_i));
+ConcreteViewWrapper _vv = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.Get(_i));
 if (_vv.getObjectOrNull() instanceof TextView) { 
 _l.Add(_vv.getObject());
  };
@@ -549,10 +547,9 @@ break;
 case 0:
 this.state = 1;
 _showsong(__id);
-_cursor = new SQL.CursorWrapper();
 // Expects a row with this ID. With none, setPosition(0) leaves no current row and reading MUSIC
 // fails.
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT ID, MUSIC FROM tbl0 WHERE ID = "+BA.NumberToString(__id)));
+_cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT ID, MUSIC FROM tbl0 WHERE ID = "+BA.NumberToString(__id)));
 _cursor.setPosition(0);
 continue;
 
@@ -683,7 +680,7 @@ Common.StartActivity(processBA,_i.getObject());
 return "";
 }
 public static String  _oorload() throws Exception{
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 ORDER BY OOR ASC LIMIT 33 OFFSET "+Common.SmartStringFormatter("",_orange)));
+SQL.CursorWrapper _cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 ORDER BY OOR ASC LIMIT 33 OFFSET "+Common.SmartStringFormatter("",_orange)));
 final int limit3 = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit3; _i++) {
 _cursor.setPosition(_i);
@@ -745,7 +742,7 @@ this.state = 1;
 _lstsl = main._searchlimit;
 // The button labels match what is stored below: positive gives 66, cancel gives 33, negative gives
 // 100.
-Common.Msgbox2Async(BA.ObjectToCharSequence(" \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0bae\u0bc1\u0b9f\u0bbf\u0bb5\u0bc1 \u0b8e\u0bb2\u0bcd\u0bb2\u0bc8 ?"),BA.ObjectToCharSequence("\u0baa\u0bc1\u0ba4\u0bbf\u0baf \u0b8e\u0bb2\u0bcd\u0bb2\u0bc8 ? [\u0ba4\u0bb1\u0bcd\u0baa\u0bcb\u0ba4\u0bc1 "+Common.SmartStringFormatter("",main._searchlimit)+" ]"),"66","33","100",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),main.processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence(" \u0ba4\u0bc7\u0b9f\u0bb2\u0bcd \u0bae\u0bc1\u0b9f\u0bbf\u0bb5\u0bc1 \u0b8e\u0bb2\u0bcd\u0bb2\u0bc8 ?"),BA.ObjectToCharSequence("\u0baa\u0bc1\u0ba4\u0bbf\u0baf \u0b8e\u0bb2\u0bcd\u0bb2\u0bc8 ? [\u0ba4\u0bb1\u0bcd\u0baa\u0bcb\u0ba4\u0bc1 "+Common.SmartStringFormatter("",main._searchlimit)+" ]"),"66","33","100",AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),main.processBA,false);
 Common.WaitFor("msgbox_result", main.processBA, this, null);
 this.state = 25;
 break;
@@ -839,7 +836,7 @@ continue;
     }
 }
 public static String  _searchpadam(String _query,String _padam) throws Exception{
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery2(_query,new String[]{_padam}));
+SQL.CursorWrapper _cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery2(_query,new String[]{_padam}));
 if (_cursor.getRowCount()>0) { 
 mostCurrent._clvfind._clear();
 mostCurrent._clvfind._defaulttextbackgroundcolor = Colors.White;
@@ -977,7 +974,7 @@ String _tala = "";
 String _sg = "";
 String _html = "";
 mostCurrent._wvaudio.LoadHtml("<b> \u0b95\u0bbe\u0b95\u0bcd\u0b95 \u0b95\u0bbe\u0b95\u0bcd\u0b95 !<br>\u0bb5\u0bb0\u0bc1\u0b95 \u0bb5\u0bb0\u0bc1\u0b95 \u0bae\u0baf\u0bbf\u0bb2\u0bcb\u0ba9\u0bcd \u0bb5\u0bb0\u0bc1\u0b95\n\t\u0b87\u0ba8\u0bcd\u0ba4\u0bbf\u0bb0 \u0bae\u0bc1\u0ba4\u0bb2\u0bbe \u0b8e\u0ba3\u0bcd\u0ba4\u0bbf\u0b9a\u0bc8 \u0baa\u0bcb\u0bb1\u0bcd\u0bb1 <br>\n\t\u0bae\u0ba8\u0bcd\u0ba4\u0bbf\u0bb0 \u0bb5\u0b9f\u0bbf\u0bb5\u0bc7\u0bb2\u0bcd \u0bb5\u0bb0\u0bc1\u0b95 \u0bb5\u0bb0\u0bc1\u0b95<br>\n\t\u0bb5\u0bbe\u0b9a\u0bb5\u0ba9\u0bcd \u0bae\u0bb0\u0bc1\u0b95\u0bbe \u0bb5\u0bb0\u0bc1\u0b95 \u0bb5\u0bb0\u0bc1\u0b95<br>\n\t\u0ba8\u0bc7\u0b9a\u0b95\u0bcd \u0b95\u0bc1\u0bb1\u0bae\u0b95\u0bb3\u0bcd \u0ba8\u0bbf\u0ba9\u0bc8\u0bb5\u0bcb\u0ba9\u0bcd \u0bb5\u0bb0\u0bc1\u0b95<br>\n\t\u0b86\u0bb1\u0bc1\u0bae\u0bc1\u0b95\u0bae\u0bcd \u0baa\u0b9f\u0bc8\u0ba4\u0bcd\u0ba4 \u0b90\u0baf\u0bbe \u0bb5\u0bb0\u0bc1\u0b95<br>\n\t\u0ba8\u0bc0\u0bb1\u0bbf\u0b9f\u0bc1\u0bae\u0bcd \u0bb5\u0bc7\u0bb2\u0bb5\u0ba9\u0bcd \u0ba8\u0bbf\u0ba4\u0bcd\u0ba4\u0bae\u0bcd \u0bb5\u0bb0\u0bc1\u0b95<br>\n\t\u0b9a\u0bbf\u0bb0\u0b95\u0bbf\u0bb0\u0bbf \u0bb5\u0bc7\u0bb2\u0bb5\u0ba9\u0bcd \u0b9a\u0bc0\u0b95\u0bcd\u0b95\u0bbf\u0bb0\u0bae\u0bcd \u0bb5\u0bb0\u0bc1\u0b95 </b>");
-_cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 WHERE ID = "+BA.NumberToString(_id)));
+_cursor = AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_sql1.ExecQuery("SELECT * FROM tbl0 WHERE ID = "+BA.NumberToString(_id)));
 // With no match, or more than one row, the cursor is closed and the song page stays as it was.
 // Only the placeholder in _wvaudio changes.
 if (_cursor.getRowCount()!=1) { 
